@@ -13,7 +13,7 @@ import java.util.List;
 
 import tsou.lib.bean.ADBean;
 
-/** The ad banner: one ad at a time by its title, over a row of points, one an ad, the shown one white. */
+/** The ad banner: one ad at a time by its title, and a row of points, one an ad, the shown one white. */
 public class ADLayout extends FrameLayout {
 	private TextView mTitle;
 	private LinearLayout mPoints;
@@ -32,11 +32,9 @@ public class ADLayout extends FrameLayout {
 		super(context, attrs);
 		mTitle = new TextView(context);
 		mTitle.setTextColor(Color.WHITE);
-		mTitle.setPadding(16, 8, 16, 8);
-		addView(mTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
+		addView(mTitle, new LayoutParams(-2, -2, Gravity.BOTTOM));
 		mPoints = new LinearLayout(context);
-		mPoints.setPadding(16, 16, 16, 16);
-		addView(mPoints, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
+		addView(mPoints, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
 	}
 
 	public void setDataSource(List<ADBean> list) {
@@ -44,7 +42,7 @@ public class ADLayout extends FrameLayout {
 		mPoints.removeAllViews();
 		for (int i = 0; i < list.size(); i++) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(12, 12);
-			params.leftMargin = 8;
+			params.setMargins(6, 6, 6, 6);
 			mPoints.addView(new View(getContext()), params);
 		}
 		show(0);
@@ -69,12 +67,7 @@ public class ADLayout extends FrameLayout {
 
 	/** A tap shows the next ad. */
 	public void openNavigator() {
-		setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				show(mShown + 1);
-			}
-		});
+		setOnClickListener(v -> show(mShown + 1));
 	}
 
 	public void openAutoScroll() {

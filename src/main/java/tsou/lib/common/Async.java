@@ -19,25 +19,17 @@ public class Async {
 	}
 
 	/** Calls load on a new thread, then listener on the main thread: SUCCESS with its result, FAIL when it throws. */
-	public static <T> void run(final Callable<T> load, final TaskStatusListener<T> listener) {
-		final Handler main = new Handler(Looper.getMainLooper());
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				T t = null;
-				try {
-					t = load.call();
-				} catch (Exception e) {
-					Log.w("Async", e);
-				}
-				final T result = t;
-				main.post(new Runnable() {
-					@Override
-					public void run() {
-						listener.onResult(result != null ? AsyncResult.ResultType.SUCCESS : AsyncResult.ResultType.FAIL, result, LoadedFrom.NETWORK);
-					}
-				});
+	public static <T> void run(Callable<T> load, TaskStatusListener<T> listener) {
+		Handler main = new Handler(Looper.getMainLooper());
+		new Thread(() -> {
+			T t = null;
+			try {
+				t = load.call();
+			} catch (Exception e) {
+				Log.w("Async", e);
 			}
+			T result = t;
+			main.post(() -> listener.onResult(result != null ? AsyncResult.ResultType.SUCCESS : AsyncResult.ResultType.FAIL, result, LoadedFrom.NETWORK));
 		}).start();
 	}
 }

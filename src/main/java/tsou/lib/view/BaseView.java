@@ -8,14 +8,11 @@ import android.view.ViewGroup;
 
 import tsou.lib.base.TsouBean;
 import tsou.lib.bean.AsyncResult;
-import tsou.lib.bean.ChannelBean;
-import tsou.lib.common.Async;
 import tsou.lib.common.CommonAsyncTask;
 
-/** A screen's view: initView builds mContainer, loadChannels hands its channels to onDataAttached. */
+/** A screen's view: initView builds mContainer, loadChannels hands it its channels. */
 public abstract class BaseView {
 	protected Context mContext;
-	/** What the screen shows. */
 	public View mContainer;
 	protected CommonAsyncTask mCommonAsyncTask = new CommonAsyncTask();
 
@@ -30,15 +27,12 @@ public abstract class BaseView {
 
 	/** Loads the channels of cid and, when they come, hands them to onDataAttached. */
 	public void loadChannels(String cid) {
-		mCommonAsyncTask.taskChannel(cid, new Async.TaskStatusListener<AsyncResult<ChannelBean>>() {
-			@Override
-			public void onResult(AsyncResult.ResultType status, AsyncResult<ChannelBean> t, Async.LoadedFrom loadedFrom) {
-				if (status == AsyncResult.ResultType.SUCCESS) {
-					try {
-						onDataAttached(t);
-					} catch (Exception e) {
-						Log.e("BaseView", "onDataAttached", e);
-					}
+		mCommonAsyncTask.taskChannel(cid, (status, t, loadedFrom) -> {
+			if (status == AsyncResult.ResultType.SUCCESS) {
+				try {
+					onDataAttached(t);
+				} catch (Exception e) {
+					Log.e("BaseView", "onDataAttached", e);
 				}
 			}
 		});
