@@ -15,6 +15,7 @@ import com.sylavik.view.GalleryFlow;
 import com.sylavik.zhihuizigong.ui.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import tsou.lib.adapter.Gallery3DAdapter;
@@ -93,18 +94,18 @@ public class OtherView extends BaseView {
 			if (list.size() > 0) {
 				
 				// Split example: size 16 gives list1 [0,3), pager [3,13), list2 [13,16). Size 15
-				// gives list1 [0,2), pager [2,12), list2 [12,15). subList returns views backed by
-				// list, not copies.
+				// gives list1 [0,2), pager [2,12), list2 [12,15); size 4 gives list1 [0,2), no pager,
+				// list2 [2,4). subList returns views backed by list, not copies.
 				if (list.size() > 15) {
 					list1 = list.subList(0, 3);
 					list_pager = list.subList(3, list.size() -3 );
 					grid1.setNumColumns(3);
 					list2 = list.subList(list.size() -3, list.size());
 				} else {
-					list1 = list.subList(0, 2);
+					list1 = list.subList(0, Math.min(2, list.size()));
 					grid1.setNumColumns(2);
-					list_pager = list.subList(2, list.size() - 3);
-					list2 = list.subList(list.size()-3, list.size());
+					list_pager = list.subList(list1.size(), Math.max(list1.size(), list.size() - 3));
+					list2 = list.subList(list1.size() + list_pager.size(), list.size());
 				}
 				adapter1.refresh(list1);
 				adapter2.refresh(list2);
@@ -119,9 +120,9 @@ public class OtherView extends BaseView {
 				});
 				
 				
-				// Exactly ten pager channels are read by index, so the middle slice must hold at
-				// least ten or this throws. Any beyond the tenth are never shown.
-				Object[] array = list_pager.toArray();
+				// Ten pager channels are read by index; missing ones read as null. Any beyond the
+				// tenth are never shown.
+				Object[] array = list_pager.toArray(new Object[Math.max(10, list_pager.size())]);
 				
 				ChannelBean b1 = (ChannelBean) array[0];
 				ChannelBean b2 = (ChannelBean) array[1];
@@ -135,8 +136,8 @@ public class OtherView extends BaseView {
 				ChannelBean b10 = (ChannelBean) array[9];
 				// Reorder the pager channels to match the fixed image order
 				list_pager_resort =new ArrayList<ChannelBean>();
-			      // The result is the first three reversed, then the other seven reversed. Index i
-			      // here must line up with imgs1[i] and imgs2[i].
+			      // The result is the first three reversed, then the other seven reversed, without
+			      // the missing ones. Index i here must line up with imgs1[i] and imgs2[i].
 			      list_pager_resort.add(b3);
 			      list_pager_resort.add(b2);
 			      list_pager_resort.add(b1);
@@ -147,6 +148,7 @@ public class OtherView extends BaseView {
 			      list_pager_resort.add(b6);
 			      list_pager_resort.add(b5);
 			      list_pager_resort.add(b4);		
+			      list_pager_resort.removeAll(Collections.singleton(null));
 				
 				adapter =new GalleryAdapter_ceshi(mContext, list_pager_resort);
 				home_recommend.setAdapter(adapter);
@@ -320,8 +322,8 @@ public class OtherView extends BaseView {
 
 		@Override
 		public int getCount() {
-			// Endless gallery: positions wrap around the channel list
-			return Integer.MAX_VALUE;
+			// Endless gallery: positions wrap around the channel list, if it has any
+			return channelBeans.isEmpty() ? 0 : Integer.MAX_VALUE;
 		}
 
 		@Override

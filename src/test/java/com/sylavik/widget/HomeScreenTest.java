@@ -113,20 +113,28 @@ public class HomeScreenTest {
 	}
 
 	@Test
-	public void fifteenChannelsFillTwoColumnsAndNoneShowNothing() throws Exception {
+	public void fifteenOrFewerChannelsFillTwoColumnsAndNoneShowNothing() throws Exception {
 		OtherView view = new OtherView(home);
+		home.setContentView(view.mContainer);
 		AsyncResult<ChannelBean> result = new AsyncResult<ChannelBean>();
 		view.onDataAttached(result);
-		assertNull(((Gallery) view.mContainer.findViewById(R.id.home_recommend)).getAdapter());
+		Gallery pager = home.findViewById(R.id.home_recommend);
+		assertNull(pager.getAdapter());
+		result.list = channels(3);
+		view.onDataAttached(result);
+		await(() -> false);
+		assertEquals("0 c2", pager.getCount() + " " + title(home.findViewById(R.id.gv_normal2), 0));
 		result.list = channels(15);
 		view.onDataAttached(result);
-		home.setContentView(view.mContainer);
+		await(() -> false);
 		GridView grid1 = home.findViewById(R.id.gv_normal);
-		await(() -> grid1.getChildCount() > 0);
 		assertEquals(2, grid1.getNumColumns());
 		assertEquals("c1 c12", title(grid1, 1) + " " + title(home.findViewById(R.id.gv_normal2), 0));
-		Gallery pager = home.findViewById(R.id.home_recommend);
 		assertEquals("4 5", ((ChannelBean) pager.getItemAtPosition(0)).getId() + " " + ((ChannelBean) pager.getItemAtPosition(9)).getId());
+		result.list = channels(7);
+		view.onDataAttached(result);
+		await(() -> false);
+		assertEquals("3 2 c4", ((ChannelBean) pager.getItemAtPosition(0)).getId() + " " + ((ChannelBean) pager.getItemAtPosition(1)).getId() + " " + title(home.findViewById(R.id.gv_normal2), 0));
 	}
 
 	@Test
