@@ -51,9 +51,9 @@ public class OtherView extends BaseView {
 	private HomeGridAdapter adapter2;
 	private MyGridView grid1, grid2;
 	private GalleryFlow home_recommend;
-	private int currtntPos;
+	private int currentPos;
 	private GalleryAdapter galleryAdapter;
-	private GalleryAdapter_ceshi adapter;
+	private EndlessGalleryAdapter adapter;
 	int changePosition=0;
 	/**
 	 * Unselected images, one per pager slot, in the same order as imgs1 and list_pager_resort.
@@ -150,7 +150,7 @@ public class OtherView extends BaseView {
 			      list_pager_resort.add(b4);		
 			      list_pager_resort.removeAll(Collections.singleton(null));
 				
-				adapter =new GalleryAdapter_ceshi(mContext, list_pager_resort);
+				adapter =new EndlessGalleryAdapter(mContext, list_pager_resort);
 				home_recommend.setAdapter(adapter);
 				// With ten channels, 102 % 10 = 2, so the gallery opens on list_pager_resort[2]
 				// (b1). Starting well away from 0 leaves room to scroll left as well as right.
@@ -161,7 +161,7 @@ public class OtherView extends BaseView {
 						// Gallery positions run up to Integer.MAX_VALUE, so they are reduced
 						// modulo the channel count before indexing.
 						int i = position % size;
-						ChannelBean channelBean=(ChannelBean) adapter.getList().get(i);
+						ChannelBean channelBean=adapter.getList().get(i);
 						new Skip(mContext).skipToListActivity(channelBean);
 					}
 				});
@@ -312,10 +312,10 @@ public class OtherView extends BaseView {
 	}
 	
 
-	private class GalleryAdapter_ceshi extends BaseAdapter {
+	private class EndlessGalleryAdapter extends BaseAdapter {
 		List<ChannelBean> channelBeans;
 
-		public GalleryAdapter_ceshi(Context context, List<ChannelBean> channelBeans) {
+		public EndlessGalleryAdapter(Context context, List<ChannelBean> channelBeans) {
 			this.channelBeans = channelBeans;
 			
 		}
