@@ -32,9 +32,9 @@ public class ADLayout extends FrameLayout {
 		super(context, attrs);
 		mTitle = new TextView(context);
 		mTitle.setTextColor(Color.WHITE);
-		addView(mTitle, new LayoutParams(-2, -2, Gravity.BOTTOM));
+		addView(mTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		mPoints = new LinearLayout(context);
-		addView(mPoints, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+		addView(mPoints, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
 	}
 
 	public void setDataSource(List<ADBean> list) {

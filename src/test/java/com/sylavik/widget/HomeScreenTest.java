@@ -41,7 +41,7 @@ import tsou.lib.common.CommonAsyncTask;
 import tsou.lib.config.TsouConfig;
 import tsou.widget.ADLayout;
 
-/** The app's jobs, from its launcher on stubs/server. */
+/** The app's screens, from its launcher on stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 	private MainActivity home;
